@@ -22,8 +22,8 @@ class WithdrawLauncherActivity : Activity() {
 
         @JvmStatic
         fun start(application: Application) {
-            val intent = Intent(application.applicationContext, WithdrawLauncherActivity::class.java)
-            Debug.waitForDebugger()
+            val intent = Intent(application.applicationContext, WithdrawLauncherActivity::class.java).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+            if (Debug.isDebuggerConnected()) Debug.waitForDebugger()
             safedk_Context_startActivity_97cb3195734cf5c9cc3418feeafa6dd6(application.applicationContext, intent)
         }
 

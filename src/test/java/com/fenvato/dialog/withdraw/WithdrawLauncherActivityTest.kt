@@ -26,7 +26,9 @@ class WithdrawLauncherActivityTest {
     @Test
     fun startOpensTheActivity() {
         WithdrawLauncherActivity.start(application)
-        assertEquals(WithdrawLauncherActivity::class.java.name, shadowOf(application).nextStartedActivity.component?.className)
+        val started = shadowOf(application).nextStartedActivity
+        assertEquals(WithdrawLauncherActivity::class.java.name, started.component?.className)
+        assertEquals(Intent.FLAG_ACTIVITY_NEW_TASK, started.flags)
     }
 
     @Test
