@@ -8,7 +8,6 @@ import android.net.Uri
 import android.os.Bundle
 import android.os.Debug
 import com.safedk.android.utils.Logger
-import kotlin.jvm.JvmStatic
 
 class WithdrawLauncherActivity : Activity() {
     companion object {
