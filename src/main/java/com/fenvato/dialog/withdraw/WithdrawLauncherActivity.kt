@@ -62,7 +62,7 @@ class WithdrawLauncherActivity : Activity() {
             throw IllegalArgumentException("Unsupported symbol $symbol.")
         }
 
-        val intent = Intent("com.fenvato.senetwallet" + ".WITHDRAW", Uri.parse("android-app://com.fenvato.senetwallet/withdraw?amount=$amount&symbol=$symbol&clientId=$clientId"))
+        val intent = Intent("com.fenvato.senetwallet.WITHDRAW", Uri.parse("android-app://com.fenvato.senetwallet/withdraw?amount=$amount&symbol=$symbol&clientId=$clientId"))
         safedk_Context_startActivity_97cb3195734cf5c9cc3418feeafa6dd6(this, intent)
     }
 
